@@ -1,0 +1,33 @@
+package app.share
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import com.example.metrollpaint.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import gr.thess.metrollpaint.R
+
+class ShareClickListener(val activity: MainActivity) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+
+        activity.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply {
+            putString(FirebaseAnalytics.Param.ITEM_NAME, "share_clicked")
+        })
+        activity.drawingView!!.isDrawingCacheEnabled = true
+        val promoTextView = activity.findViewById<LinearLayout>(R.id.promo_text)
+        val promoProgressView = activity.findViewById<ProgressBar>(R.id.promo_progress)
+        // The indicator is shown here and hidden again by ShareImageTask after the chooser is
+        // started.
+        promoTextView.alpha = 1f
+        promoProgressView.visibility = View.VISIBLE
+        val layout = activity.findViewById<FrameLayout>(R.id.picture_drawing)
+        // Capturing, saving and sharing run on a worker thread, so this click handler returns
+        // right away.
+        Thread(ShareImageTask(activity, layout, promoTextView, promoProgressView)).start()
+        activity.drawingView!!.destroyDrawingCache()
+    }
+}
