@@ -14,7 +14,7 @@ class ShareClickListener(val activity: MainActivity) : DialogInterface.OnClickLi
 
     override fun onClick(dialog: DialogInterface, which: Int) {
 
-        activity.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply {
+        activity.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "share_clicked")
         })
         activity.drawingView!!.isDrawingCacheEnabled = true

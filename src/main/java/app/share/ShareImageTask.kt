@@ -23,7 +23,7 @@ class ShareImageTask(
     override fun run() {
         val image = Bitmap.createBitmap(drawingLayout.width, drawingLayout.height, Bitmap.Config.ARGB_8888)
         drawingLayout.draw(Canvas(image))
-        activity.saveBitmap(image)
+        MainActivity.saveBitmap(activity, image)
         val shareIntent: Intent
         val imagePath = File(activity.cacheDir, "images")
         // The URI is built from this fixed path, so whatever is stored at cache/images/image.png

@@ -36,7 +36,7 @@ import java.io.IOException
  */
 class MainActivity : h_2(), View.OnClickListener {
     //custom drawing view
-    var drawingView: DrawingView? = null
+    @JvmField var drawingView: DrawingView? = null
     //buttons
     var eraseButton: ImageButton? = null
     var selectedColorButton: ImageButton? = null
@@ -44,9 +44,9 @@ class MainActivity : h_2(), View.OnClickListener {
     var newButton: ImageButton? = null
     var saveButton: ImageButton? = null
     //sizes
-    var mediumBrushSize = 0f
-    var largeBrushSize = 0f
-    var smallBrushSize = 0f
+    @JvmField var mediumBrushSize = 0f
+    @JvmField var largeBrushSize = 0f
+    @JvmField var smallBrushSize = 0f
     /**
      * Both are assigned in onCreate. Reading them earlier throws
      * UninitializedPropertyAccessException.
