@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 
+import app.share.ShareClickListener
+
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -229,10 +231,7 @@ class MainActivity : h_2(), View.OnClickListener {
             val saveDialog = AlertDialog.Builder(this@MainActivity)
             saveDialog.setTitle("Share")
             saveDialog.setMessage("Κάνε share το έργο σου!")
-            saveDialog.setPositiveButton("Εννοειται!") { dialog, _ ->
-                saveBitmap(this, drawingView!!.bitmap!!)
-                dialog.dismiss()
-            }
+            saveDialog.setPositiveButton("Εννοειται!", ShareClickListener(this))
             saveDialog.setNegativeButton("Πισω") { dialog, _ -> dialog.cancel() }
             saveDialog.show()
         }

@@ -1,12 +1,21 @@
 package com.example.metrollpaint
 
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import gr.thess.metrollpaint.R
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** One test a job, each through MainActivity as the app's launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +36,19 @@ class JobsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** A finger stroke from (20, 20) to (120, 20) on the drawing view. */
+    private fun stroke(view: View) {
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f,
+                MotionEvent.ACTION_UP to 120f)) {
+            assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 20f, 0)))
+        }
+    }
+
+    private fun tap(activity: MainActivity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -40,5 +64,49 @@ class JobsTest {
         assertEquals(20 * activity.resources.displayMetrics.density, view.paint!!.strokeWidth)
         activity.findViewById<View>(R.id.buttonBrush).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.small_brush))
+    }
+
+    @Test
+    fun share() {
+        val activity = launch()
+        stroke(activity.drawingView!!)
+        tap(activity, R.id.buttonSave)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val promo = activity.findViewById<View>(R.id.promo_text)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (promo.alpha != 0f && System.currentTimeMillis() < deadline)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.promo_progress)!!.visibility)
+
+        val layout = activity.findViewById<View>(R.id.picture_drawing)!!
+        val png = File(activity.cacheDir, "images/image.png").readBytes()
+        val image = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(layout.width, image.width)
+        assertEquals(layout.height, image.height)
+        assertEquals(Color.BLACK, image.getPixel(70, 20))
+        assertEquals(Color.WHITE, image.getPixel(70, 100))
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = Uri.parse("content://gr.thess.metrollpaint.fileprovider/images/image.png")
+        assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals("image/png", send.type)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics")
+            .any { it.msg == "select_content item_name=share_clicked" })
+    }
+
+    @Test
+    fun shareBackDoesNothing() {
+        val activity = launch()
+        tap(activity, R.id.buttonSave)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(File(activity.cacheDir, "images/image.png").exists())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
