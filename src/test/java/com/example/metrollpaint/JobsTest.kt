@@ -75,13 +75,13 @@ class JobsTest {
         val activity = launch()
         assertTrue(activity.application is MainApp)
         assertEquals("Metro Salonika Paint", activity.actionBar!!.title)
-        val palette = activity.findViewById<LinearLayout>(R.id.paint_colors)
+        val palette = activity.findViewById<LinearLayout>(R.id.paint_colors)!!
         val selected = palette.getChildAt(1) as ImageButton
         assertEquals(R.drawable.pallet_pressed, shadowOf(selected.drawable).createdFromResId)
         val view = activity.drawingView!!
         assertTrue(view.width > 0 && view.height > 0)
         assertEquals(px(activity, 20), view.paint!!.strokeWidth)
-        activity.findViewById<View>(R.id.buttonBrush).performClick()
+        tap(activity, R.id.buttonBrush)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.small_brush))
     }
 
