@@ -25,8 +25,8 @@ class ShareClickListener(val activity: MainActivity) : DialogInterface.OnClickLi
         promoTextView.alpha = 1f
         promoProgressView.visibility = View.VISIBLE
         val layout = activity.findViewById<FrameLayout>(R.id.picture_drawing)
-        // Capturing, saving and sharing run on a worker thread, so this click handler returns
-        // right away.
+        // Saving and sharing run on a worker thread (the capture is posted back to the UI thread),
+        // so this click handler returns right away.
         Thread(ShareImageTask(activity, layout, promoTextView, promoProgressView)).start()
         activity.drawingView!!.destroyDrawingCache()
     }

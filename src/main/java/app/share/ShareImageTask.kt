@@ -10,10 +10,11 @@ import android.widget.ProgressBar
 import androidx.core.content.FileProvider
 import com.example.metrollpaint.MainActivity
 import java.io.File
+import java.util.concurrent.FutureTask
 
 /**
  * Renders the drawing layout to a bitmap, saves it and opens a share chooser; it runs on a worker
- * thread.
+ * thread and has the layout drawn on the UI thread.
  */
 class ShareImageTask(
     private val activity: MainActivity,
@@ -22,7 +23,9 @@ class ShareImageTask(
     private val promoProgress: ProgressBar) : Runnable {
     override fun run() {
         val image = Bitmap.createBitmap(drawingLayout.width, drawingLayout.height, Bitmap.Config.ARGB_8888)
-        drawingLayout.draw(Canvas(image))
+        val capture = FutureTask { drawingLayout.draw(Canvas(image)) }
+        activity.runOnUiThread(capture)
+        capture.get()
         MainActivity.saveBitmap(activity, image)
         val shareIntent: Intent
         val imagePath = File(activity.cacheDir, "images")
