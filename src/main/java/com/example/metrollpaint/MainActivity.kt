@@ -1,5 +1,6 @@
 package com.example.metrollpaint
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.Bitmap
@@ -15,7 +16,6 @@ import app.share.ShareClickListener
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import d.a.k.h_2
 import d.a.k.s
 
 import e.c.b.b.e.a.c0
@@ -36,7 +36,7 @@ import java.io.IOException
 /**
  * onClick tells buttons apart by view id. Each dialog builds its own handlers on every tap.
  */
-class MainActivity : h_2(), View.OnClickListener {
+class MainActivity : Activity(), View.OnClickListener {
     //custom drawing view
     @JvmField var drawingView: DrawingView? = null
     //buttons
@@ -61,8 +61,7 @@ class MainActivity : h_2(), View.OnClickListener {
 
 
         //bar header title
-        val supportActionBar = this.n()
-        supportActionBar?.i("Metro Salonika Paint")
+        actionBar?.title = "Metro Salonika Paint"
 
         analytics = FirebaseAnalytics.getInstance(this)
         //initialize the mobile ads SDK once with the app id
