@@ -6,6 +6,8 @@ import android.view.View;
 import com.example.metrollpaint.DrawingView;
 import com.example.metrollpaint.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance handles one brush size button. activity must be a MainActivity and dialog a
  * Dialog, or the first click fails with a ClassCastException.
@@ -40,7 +42,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 // If the drawing view is null, the click throws before any size is set, and the
                 // dialog stays open.
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -50,7 +52,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -62,7 +64,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 DrawingView drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -70,7 +72,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -82,7 +84,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 DrawingView drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -90,7 +92,7 @@ public final class BrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

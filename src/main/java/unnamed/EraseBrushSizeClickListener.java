@@ -6,6 +6,8 @@ import android.view.View;
 import com.example.metrollpaint.DrawingView;
 import com.example.metrollpaint.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance handles one eraser size button. activity must be a MainActivity and dialog a
  * Dialog, or the first click fails with a ClassCastException.
@@ -31,7 +33,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 // A missing drawing view ends the click with an exception before any state
                 // changes, so the dialog stays open.
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -40,7 +42,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -53,7 +55,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 DrawingView drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -61,7 +63,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -73,7 +75,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 DrawingView drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -81,7 +83,7 @@ public final class EraseBrushSizeClickListener implements View.OnClickListener {
                 mainActivity = (MainActivity) this.activity;
                 drawingView = mainActivity.drawingView;
                 if (drawingView == null) {
-                    h.b.a.a.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
