@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 
 import app.share.ShareClickListener
 
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -105,8 +106,8 @@ class MainActivity : Activity(), View.OnClickListener {
         }
         //load the banner ad
         adView = findViewById(R.id.adView)
-        val adRequest = e.c.b.b.a.e_2(e.c.b.b.a.e_2.a(), null)
-        adView.a(adRequest)
+        val adRequest = AdRequest(AdRequest.Builder(), null)
+        adView.loadAd(adRequest)
 
 
         // These casts throw ClassCastException if the layout ids refer to other view types.

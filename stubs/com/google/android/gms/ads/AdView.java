@@ -6,15 +6,13 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import e.c.b.b.a.e_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner for the request; here it only logs it. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner requested");
     }
 }
