@@ -116,7 +116,7 @@ class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     fun setErase(isErase: Boolean) { //set erase true or false
         erasing = isErase
         if (erasing) {
-            paint!!.color = -1
+            paint!!.color = Color.WHITE
         } else {
             paint!!.color = savedColor
             paint!!.xfermode = null
@@ -134,9 +134,7 @@ class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         paint!!.style = Paint.Style.STROKE
         paint!!.strokeJoin = Paint.Join.ROUND
         paint!!.strokeCap = Paint.Cap.ROUND
-        val mediumWidth =
-            getResources().getInteger(R.integer.medium_size).toFloat()
-        brushSize = mediumWidth
+        brushSize = resources.getInteger(R.integer.medium_size).toFloat()
         lastBrushSize = brushSize
         paint!!.strokeWidth = brushSize
     }
