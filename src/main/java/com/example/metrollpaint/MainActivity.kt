@@ -110,10 +110,10 @@ class MainActivity : Activity(), View.OnClickListener {
         adView.loadAd(adRequest)
 
 
-        // These casts throw ClassCastException if the layout ids refer to other view types.
-        drawingView = findViewById<View>(R.id.drawing) as DrawingView
+        // These lookups throw ClassCastException if the layout ids refer to other view types.
+        drawingView = findViewById<DrawingView>(R.id.drawing)
         //get the palette and first color button
-        val paintLayout = findViewById<View>(R.id.paint_colors) as LinearLayout
+        val paintLayout = findViewById<LinearLayout>(R.id.paint_colors)
         // Child index 1 must exist and be an ImageButton. It starts highlighted.
         selectedColorButton = paintLayout.getChildAt(1) as ImageButton
         selectedColorButton!!.setImageDrawable(
@@ -124,18 +124,18 @@ class MainActivity : Activity(), View.OnClickListener {
         mediumBrushSize = resources.getInteger(R.integer.medium_size).toFloat()
         largeBrushSize = resources.getInteger(R.integer.large_size).toFloat()
         //draw button
-        brushButton = findViewById<View>(R.id.buttonBrush) as ImageButton
+        brushButton = findViewById<ImageButton>(R.id.buttonBrush)
         brushButton!!.setOnClickListener(this)
         //set initial size
         drawingView!!.setBrushSize(mediumBrushSize)
         //erase button
-        eraseButton = findViewById<View>(R.id.buttonErase) as ImageButton
+        eraseButton = findViewById<ImageButton>(R.id.buttonErase)
         eraseButton!!.setOnClickListener(this)
         //new button
-        newButton = findViewById<View>(R.id.buttonNew) as ImageButton
+        newButton = findViewById<ImageButton>(R.id.buttonNew)
         newButton!!.setOnClickListener(this)
         //save button
-        saveButton = findViewById<View>(R.id.buttonSave) as ImageButton
+        saveButton = findViewById<ImageButton>(R.id.buttonSave)
         saveButton!!.setOnClickListener(this)
     }
 
@@ -167,19 +167,19 @@ class MainActivity : Activity(), View.OnClickListener {
             val brushDialog = Dialog(this)
             brushDialog.setContentView(R.layout.dialog_brush_size)
             brushDialog.setTitle("Brush size:")
-            val smallBtn = brushDialog.findViewById<View>(R.id.small_brush) as ImageButton
+            val smallBtn = brushDialog.findViewById<ImageButton>(R.id.small_brush)
             smallBtn.setOnClickListener {
                 drawingView!!.setBrushSize(smallBrushSize)
                 drawingView!!.lastBrushSize = smallBrushSize
                 brushDialog.dismiss()
             }
-            val mediumBtn = brushDialog.findViewById<View>(R.id.medium_brush) as ImageButton
+            val mediumBtn = brushDialog.findViewById<ImageButton>(R.id.medium_brush)
             mediumBtn.setOnClickListener {
                 drawingView!!.setBrushSize(mediumBrushSize)
                 drawingView!!.lastBrushSize = mediumBrushSize
                 brushDialog.dismiss()
             }
-            val largeBtn = brushDialog.findViewById<View>(R.id.large_brush) as ImageButton
+            val largeBtn = brushDialog.findViewById<ImageButton>(R.id.large_brush)
             largeBtn.setOnClickListener {
                 drawingView!!.setBrushSize(largeBrushSize)
                 drawingView!!.lastBrushSize = largeBrushSize
@@ -195,19 +195,19 @@ class MainActivity : Activity(), View.OnClickListener {
             val brushDialog = Dialog(this)
             brushDialog.setTitle("Μέγεθος γόμας:")
             brushDialog.setContentView(R.layout.dialog_brush_size)
-            val smallBtn = brushDialog.findViewById<View>(R.id.small_brush) as ImageButton
+            val smallBtn = brushDialog.findViewById<ImageButton>(R.id.small_brush)
             smallBtn.setOnClickListener {
                 drawingView!!.setErase(true)
                 drawingView!!.setBrushSize(smallBrushSize)
                 brushDialog.dismiss()
             }
-            val mediumBtn = brushDialog.findViewById<View>(R.id.medium_brush) as ImageButton
+            val mediumBtn = brushDialog.findViewById<ImageButton>(R.id.medium_brush)
             mediumBtn.setOnClickListener {
                 drawingView!!.setErase(true)
                 drawingView!!.setBrushSize(mediumBrushSize)
                 brushDialog.dismiss()
             }
-            val largeBtn = brushDialog.findViewById<View>(R.id.large_brush) as ImageButton
+            val largeBtn = brushDialog.findViewById<ImageButton>(R.id.large_brush)
             largeBtn.setOnClickListener {
                 drawingView!!.setErase(true)
                 drawingView!!.setBrushSize(largeBrushSize)
