@@ -239,11 +239,11 @@ class MainActivity : Activity(), View.OnClickListener {
 
     companion object {
         //writes the drawing to the cache folder as a PNG
-        fun saveBitmap(fa: MainActivity, bitmap:Bitmap) {
+        fun saveBitmap(activity: MainActivity, bitmap:Bitmap) {
             // Always writes cacheDir/images/image.png, replacing the previous file. mkdirs
             // returning false when the folder exists is ignored. PNG is lossless, so 100 has no
             // effect. An IOException is only logged, and the caller gets no result.
-            val cachePath = File(fa.cacheDir, "images")
+            val cachePath = File(activity.cacheDir, "images")
             try {
                 cachePath.mkdirs()
                 val stream = FileOutputStream("$cachePath/image.png")
