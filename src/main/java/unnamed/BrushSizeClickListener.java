@@ -20,15 +20,15 @@ public final class BrushSizeClickListener implements View.OnClickListener {
     /**
      * Constructor for click listener
      *
-     * @param initMode Brush option: zero for small brush, one for medium brush, and two for large
+     * @param mode     Brush option: zero for small brush, one for medium brush, and two for large
      *                 brush
      * @param activity Main activity of the app
-     * @param instance Dialog for brush size options
+     * @param dialog   Dialog for brush size options
      */
-    public BrushSizeClickListener(int initMode, Object activity, Object instance) {
-        this.mode = initMode;
+    public BrushSizeClickListener(int mode, Object activity, Object dialog) {
+        this.mode = mode;
         this.activity = activity;
-        this.dialog = instance;
+        this.dialog = dialog;
     }
 
     @Override
