@@ -18,16 +18,16 @@ class ShareClickListener(val activity: MainActivity) : DialogInterface.OnClickLi
             putString(FirebaseAnalytics.Param.ITEM_NAME, "share_clicked")
         })
         activity.drawingView!!.isDrawingCacheEnabled = true
-        val promoTextView = activity.findViewById<LinearLayout>(R.id.promo_text)
-        val promoProgressView = activity.findViewById<ProgressBar>(R.id.promo_progress)
+        val promoText = activity.findViewById<LinearLayout>(R.id.promo_text)
+        val promoProgress = activity.findViewById<ProgressBar>(R.id.promo_progress)
         // The indicator is shown here and hidden again by ShareImageTask after the chooser is
         // started.
-        promoTextView.alpha = 1f
-        promoProgressView.visibility = View.VISIBLE
+        promoText.alpha = 1f
+        promoProgress.visibility = View.VISIBLE
         val layout = activity.findViewById<FrameLayout>(R.id.picture_drawing)
         // Saving and sharing run on a worker thread (the capture is posted back to the UI thread),
         // so this click handler returns right away.
-        Thread(ShareImageTask(activity, layout, promoTextView, promoProgressView)).start()
+        Thread(ShareImageTask(activity, layout, promoText, promoProgress)).start()
         activity.drawingView!!.destroyDrawingCache()
     }
 }
